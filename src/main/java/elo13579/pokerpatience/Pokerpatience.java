@@ -430,7 +430,7 @@ public class Pokerpatience extends Activity {
 				/*
 				 * CLIQUER SUR LA CARTE DU TIRAGE ?
 				 */
-				if (deplacement_de == 100) {
+				if (deplacement_de == 100 && Pokerp_tirage != -1) {
 					selected_item = (ImageView) findViewById(R.id.pokerptirage);
 					selected_item.setVisibility(View.INVISIBLE);
 					selected_view.setImageDrawable(getResources().getDrawable(
@@ -1091,7 +1091,7 @@ public class Pokerpatience extends Activity {
 		col = num / 10;
 		if (num == 100) {
 			// Set before drawing, so the slot stays empty (-1) when Pokerp_autre_tirage no longer
-			// replaces it. Pokerp_autoriser_deplacement_de_a then refuses drags from it.
+			// replaces it. onTouchEvent then refuses drags from it.
 			Pokerp_tirage = -1; // on l'a tiré on la enlève du tirage pour
 									// signifier que c'est éffectué
 			Pokerp_autre_tirage();
