@@ -9,15 +9,18 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStreamWriter;
 
 /**
  * Ce que fait un joueur : ouvrir les écrans, toucher, glisser, choisir dans le menu, lire les
@@ -27,6 +30,11 @@ class Jeu {
 
 	static MainActivity accueil() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	/** Tape le numéro de tirage sur l'accueil. */
+	static void saisir(MainActivity accueil, String numero) {
+		((EditText) accueil.findViewById(R.id.numtirage)).setText(numero);
 	}
 
 	/** Clique le bouton de l'accueil et ouvre l'écran de jeu qu'il a demandé. */
@@ -93,6 +101,18 @@ class Jeu {
 	static void bouton(int lequel) {
 		dialogue().getButton(lequel).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Écrit un fichier privé de l'application, comme le fait le jeu. */
+	static void ecrire(String fichier, String contenu) throws Exception {
+		OutputStreamWriter out = new OutputStreamWriter(
+				RuntimeEnvironment.getApplication().openFileOutput(fichier, 0));
+		out.write(contenu);
+		out.close();
+	}
+
+	static String lire(String fichier) throws Exception {
+		return lire(RuntimeEnvironment.getApplication().openFileInput(fichier));
 	}
 
 	static String lire(InputStream in) throws Exception {

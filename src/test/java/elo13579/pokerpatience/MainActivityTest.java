@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.google.ads.AdView;
@@ -25,18 +24,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStreamWriter;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-	private static void saisir(MainActivity m, String numero) {
-		((EditText) m.findViewById(R.id.numtirage)).setText(numero);
-	}
-
 	private static String apres(MainActivity m, String numero, int bouton) {
-		saisir(m, numero);
+		Jeu.saisir(m, numero);
 		m.findViewById(bouton).performClick();
 		return Jeu.texte(m, R.id.numtirage);
 	}
@@ -115,7 +109,7 @@ public class MainActivityTest {
 	@Test
 	public void tirageNumerote() throws Exception {
 		MainActivity m = Jeu.accueil();
-		saisir(m, "7");
+		Jeu.saisir(m, "7");
 		m.findViewById(R.id.pokerp1a100).performClick();
 		assertEquals(7, MainActivity.numero);
 		assertArrayEquals(ligne(m, 7), MainActivity.donne);
@@ -131,12 +125,12 @@ public class MainActivityTest {
 	public void tirageNumeroteHorsBornesOuVide() throws Exception {
 		MainActivity m = Jeu.accueil();
 		for (String hors : new String[] {"0", "101"}) {
-			saisir(m, hors);
+			Jeu.saisir(m, hors);
 			m.findViewById(R.id.pokerp1a100).performClick();
 			assertEquals("1 - 100", ShadowToast.getTextOfLatestToast());
 			assertNull(shadowOf(m).getNextStartedActivity());
 		}
-		saisir(m, "");
+		Jeu.saisir(m, "");
 		m.findViewById(R.id.pokerp1a100).performClick();
 		assertEquals(1, MainActivity.numero);
 		assertArrayEquals(ligne(m, 1), MainActivity.donne);
@@ -166,21 +160,19 @@ public class MainActivityTest {
 		MainActivity m = Jeu.accueil();
 		m.Sauve_preference("POKERP_TOTAL", 4);
 		m.Sauve_preference("POKERP_POINTS", 30);
-		OutputStreamWriter out = new OutputStreamWriter(m.openFileOutput("POKERP_HS.data", 0));
-		out.write("30\nhier\n01,02\n");
-		out.close();
+		Jeu.ecrire("POKERP_HS.data", "30\nhier\n01,02\n");
 		SharedPreferences prefs = m.getSharedPreferences("Cartes", Context.MODE_PRIVATE);
 
 		Jeu.menu(m, R.id.razstat);
 		Jeu.bouton(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(4, prefs.getInt("POKERP_TOTAL", -1));
-		assertEquals("30\nhier\n01,02\n", Jeu.lire(m.openFileInput("POKERP_HS.data")));
+		assertEquals("30\nhier\n01,02\n", Jeu.lire("POKERP_HS.data"));
 
 		Jeu.menu(m, R.id.razstat);
 		Jeu.bouton(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(0, prefs.getInt("POKERP_TOTAL", -1));
 		assertEquals(0, prefs.getInt("POKERP_POINTS", -1));
-		assertEquals("0\n\n\n".repeat(10), Jeu.lire(m.openFileInput("POKERP_HS.data")));
+		assertEquals("0\n\n\n".repeat(10), Jeu.lire("POKERP_HS.data"));
 		assertEquals("Statistiques effacées", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.OutputStreamWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class PokerpatienceTest {
@@ -26,20 +23,10 @@ public class PokerpatienceTest {
 		return RuntimeEnvironment.getApplication();
 	}
 
-	private static void ecrire(String fichier, String contenu) throws Exception {
-		OutputStreamWriter out = new OutputStreamWriter(app().openFileOutput(fichier, 0));
-		out.write(contenu);
-		out.close();
-	}
-
-	private static String lire(String fichier) throws Exception {
-		return Jeu.lire(app().openFileInput(fichier));
-	}
-
 	/** Ouvre le tirage numéroté comme l'accueil le fait. */
 	private static Pokerpatience tirage(int numero) {
 		MainActivity m = Jeu.accueil();
-		((EditText) m.findViewById(R.id.numtirage)).setText(String.valueOf(numero));
+		Jeu.saisir(m, String.valueOf(numero));
 		return Jeu.ouvrir(m, R.id.pokerp1a100);
 	}
 
@@ -62,8 +49,8 @@ public class PokerpatienceTest {
 
 	@Test
 	public void ouvertureMontreLeRecordDuMode() throws Exception {
-		ecrire("POKERP_HS7.data", "200\nhier\n" + GRILLE_EN_ORDRE + "\n");
-		ecrire("POKERP_HS.data", "12\nhier\n" + GRILLE_EN_ORDRE.replace("00,", "51,") + "\n");
+		Jeu.ecrire("POKERP_HS7.data", "200\nhier\n" + GRILLE_EN_ORDRE + "\n");
+		Jeu.ecrire("POKERP_HS.data", "12\nhier\n" + GRILLE_EN_ORDRE.replace("00,", "51,") + "\n");
 
 		Pokerpatience p = tirage(7);
 		assertEquals("Record : 200 points", ShadowToast.getTextOfLatestToast());
@@ -83,7 +70,7 @@ public class PokerpatienceTest {
 
 	@Test
 	public void commencerUnePartie() throws Exception {
-		ecrire("POKERP_HS7.data", "200\nhier\n" + GRILLE_EN_ORDRE + "\n");
+		Jeu.ecrire("POKERP_HS7.data", "200\nhier\n" + GRILLE_EN_ORDRE + "\n");
 		Pokerpatience p = tirage(7);
 		p.findViewById(R.id.pokerpcommencer).performClick();
 		for (int k = 0; k < 25; k++)
@@ -200,7 +187,7 @@ public class PokerpatienceTest {
 		assertEquals("Fin de la partie\n200 points\nClassement : 1\n" + date,
 				ShadowToast.getTextOfLatestToast());
 		assertEquals("200\n" + date + "\n" + GRILLE_EN_ORDRE + "\n" + "0\n\n\n".repeat(9),
-				lire("POKERP_HS1.data"));
+				Jeu.lire("POKERP_HS1.data"));
 
 		// plus rien à annuler ni à tirer : la case du tirage vide est refusée
 		p.findViewById(R.id.annuler).performClick();
@@ -218,7 +205,7 @@ public class PokerpatienceTest {
 		String scores = "";
 		for (int k = 0; k < 10; k++)
 			scores += (k == 0 ? 300 : 210 - 10 * k) + "\nd" + k + "\n\n";
-		ecrire("POKERP_HS1.data", scores); // 300, 200, 190 ... 120
+		Jeu.ecrire("POKERP_HS1.data", scores); // 300, 200, 190 ... 120
 		Pokerpatience p = enOrdre();
 		Jeu.poserTout(p);
 		String date = p.pokerp_hs_date[2];
@@ -226,13 +213,13 @@ public class PokerpatienceTest {
 				ShadowToast.getTextOfLatestToast());
 		assertEquals("300\nd0\n\n200\nd1\n\n200\n" + date + "\n" + GRILLE_EN_ORDRE + "\n"
 				+ scores.substring(scores.indexOf("190"), scores.indexOf("120")),
-				lire("POKERP_HS1.data"));
+				Jeu.lire("POKERP_HS1.data"));
 
-		ecrire("POKERP_HS1.data", "201\nd\n\n".repeat(10));
+		Jeu.ecrire("POKERP_HS1.data", "201\nd\n\n".repeat(10));
 		p = enOrdre();
 		Jeu.poserTout(p);
 		assertEquals("Fin de la partie\n200 points\nNon classé", ShadowToast.getTextOfLatestToast());
-		assertEquals("201\nd\n\n".repeat(10), lire("POKERP_HS1.data"));
+		assertEquals("201\nd\n\n".repeat(10), Jeu.lire("POKERP_HS1.data"));
 	}
 
 	@Test
@@ -263,7 +250,7 @@ public class PokerpatienceTest {
 
 	@Test
 	public void menuStatistiques() throws Exception {
-		ecrire("POKERP_HS7.data", "200\nhier\n" + GRILLE_EN_ORDRE + "\n");
+		Jeu.ecrire("POKERP_HS7.data", "200\nhier\n" + GRILLE_EN_ORDRE + "\n");
 		Jeu.menu(tirage(7), R.id.stat);
 		assertTrue(Jeu.message().startsWith("Tirage numéro 7\nScores\n 1:200 points hier\n 2:0 points \n"));
 		assertTrue(Jeu.message().endsWith("\n10:0 points "));
@@ -277,19 +264,19 @@ public class PokerpatienceTest {
 	@Test
 	public void menuEffacerLesStatistiques() throws Exception {
 		String record = "200\nhier\n" + GRILLE_EN_ORDRE + "\n";
-		ecrire("POKERP_HS7.data", record);
-		ecrire("POKERP_HS.data", record);
+		Jeu.ecrire("POKERP_HS7.data", record);
+		Jeu.ecrire("POKERP_HS.data", record);
 		Pokerpatience p = tirage(7);
 
 		Jeu.menu(p, R.id.razstat);
 		assertEquals("Confirmez-vous l'effacement des statistiques ?", Jeu.message());
 		Jeu.bouton(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals(record, lire("POKERP_HS7.data"));
+		assertEquals(record, Jeu.lire("POKERP_HS7.data"));
 
 		Jeu.menu(p, R.id.razstat);
 		Jeu.bouton(AlertDialog.BUTTON_POSITIVE);
-		assertEquals("0\n\n\n".repeat(10), lire("POKERP_HS7.data"));
-		assertEquals(record, lire("POKERP_HS.data"));
+		assertEquals("0\n\n\n".repeat(10), Jeu.lire("POKERP_HS7.data"));
+		assertEquals(record, Jeu.lire("POKERP_HS.data"));
 		assertEquals("Statistiques effacées", ShadowToast.getTextOfLatestToast());
 	}
 }
