@@ -619,6 +619,7 @@ public class MainActivity extends Activity {
 	   partie_points = MEMO.getInt("POKERP_POINTS", 0);
  	 //lecture fichier high score
 		   int lig = 0 ;
+		   for (int sco = 0; sco < 10; sco++) pokerp_hs_date[sco] = ""; // valeurs initiales
 		     // This is a private app file. The reset writes it as ten zero records.
 		     nomfichier = "POKERP_HS.data";
 		       try 

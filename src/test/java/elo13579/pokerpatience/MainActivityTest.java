@@ -144,6 +144,16 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void statistiquesSansPartie() {
+		MainActivity m = Jeu.accueil();
+		Jeu.menu(m, R.id.stat);
+		StringBuilder attendu = new StringBuilder("Nombre de parties  0\nScores");
+		for (int i = 1; i <= 10; i++)
+			attendu.append("\n").append(i).append(":0 points ");
+		assertEquals(attendu.toString(), Jeu.message());
+	}
+
+	@Test
 	public void statistiquesApresUnePartie() {
 		MainActivity m = Jeu.accueil();
 		Pokerpatience p = Jeu.ouvrir(m, R.id.pokerpcommencer);
