@@ -71,10 +71,15 @@ class Jeu {
 		toucher(a, MotionEvent.ACTION_UP, vers);
 	}
 
+	/** Glisse la carte du tirage sur la case. */
+	static void poser(Pokerpatience p, int lig, int col) {
+		glisser(p, tirage(p), cellule(p, lig, col));
+	}
+
 	/** Pose les 25 cartes ligne après ligne. */
 	static void poserTout(Pokerpatience p) {
 		for (int k = 0; k < 25; k++)
-			glisser(p, tirage(p), cellule(p, k / 5, k % 5));
+			poser(p, k / 5, k % 5);
 	}
 
 	/** L'image montrée vient-elle de cette ressource ? */

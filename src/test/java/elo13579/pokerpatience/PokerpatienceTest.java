@@ -39,10 +39,6 @@ public class PokerpatienceTest {
 		return p;
 	}
 
-	private static void poser(Pokerpatience p, int lig, int col) {
-		Jeu.glisser(p, Jeu.tirage(p), Jeu.cellule(p, lig, col));
-	}
-
 	private static boolean montre(Pokerpatience p, int lig, int col, int drawable) {
 		return Jeu.montre(Jeu.cellule(p, lig, col), drawable);
 	}
@@ -93,19 +89,19 @@ public class PokerpatienceTest {
 		p.findViewById(R.id.pokerpcommencer).performClick();
 		int[] donne = MainActivity.donne;
 
-		poser(p, 2, 2);
+		Jeu.poser(p, 2, 2);
 		assertTrue(montre(p, 2, 2, MainActivity.Cartes[donne[0]]));
 		assertTrue(Jeu.montre(Jeu.tirage(p), MainActivity.Cartes[donne[1]]));
 		assertTrue(montre(p, 1, 1, MainActivity.Ilibre));
 		assertTrue(montre(p, 3, 3, MainActivity.Ilibre));
 		assertTrue(montre(p, 0, 0, MainActivity.Iinterdit));
 
-		poser(p, 0, 0);
+		Jeu.poser(p, 0, 0);
 		assertTrue(montre(p, 0, 0, MainActivity.Iinterdit));
 		assertEquals(donne[1], p.Pokerp_tirage);
 		assertTrue(Jeu.montre(Jeu.tirage(p), MainActivity.Cartes[donne[1]]));
 
-		poser(p, 1, 1);
+		Jeu.poser(p, 1, 1);
 		assertTrue(montre(p, 1, 1, MainActivity.Cartes[donne[1]]));
 		assertTrue(montre(p, 0, 0, MainActivity.Ilibre));
 		assertTrue(Jeu.montre(Jeu.tirage(p), MainActivity.Cartes[donne[2]]));
@@ -114,15 +110,15 @@ public class PokerpatienceTest {
 	@Test
 	public void reglesDesCasesLibres() {
 		Pokerpatience p = enOrdre();
-		poser(p, 0, 0);
+		Jeu.poser(p, 0, 0);
 		assertTrue(montre(p, 0, 1, MainActivity.Ilibre));
 		assertTrue(montre(p, 1, 0, MainActivity.Ilibre));
 		assertTrue(montre(p, 1, 1, MainActivity.Ilibre));
 		assertTrue(montre(p, 0, 2, MainActivity.Iinterdit));
 		assertTrue(montre(p, 2, 0, MainActivity.Iinterdit));
 
-		poser(p, 0, 0); // case déjà prise
-		poser(p, 2, 2); // case interdite
+		Jeu.poser(p, 0, 0); // case déjà prise
+		Jeu.poser(p, 2, 2); // case interdite
 		assertTrue(montre(p, 0, 0, MainActivity.Cartes[0]));
 		assertTrue(montre(p, 2, 2, MainActivity.Iinterdit));
 		assertEquals(1, p.Pokerp_tirage);
@@ -130,7 +126,7 @@ public class PokerpatienceTest {
 		// sans plus aucune carte posée, la suivante va de nouveau n'importe où
 		p.findViewById(R.id.annuler).performClick();
 		assertTrue(montre(p, 2, 2, MainActivity.Ilibre));
-		poser(p, 4, 4);
+		Jeu.poser(p, 4, 4);
 		assertTrue(montre(p, 4, 4, MainActivity.Cartes[0]));
 	}
 
@@ -142,14 +138,14 @@ public class PokerpatienceTest {
 		MainActivity.donne[2] = 26; // as de carreau
 		p.findViewById(R.id.pokerpcommencer).performClick();
 
-		poser(p, 0, 0);
-		poser(p, 0, 1);
+		Jeu.poser(p, 0, 0);
+		Jeu.poser(p, 0, 1);
 		assertEquals("1", Jeu.texte(p, R.id.pokerptl1));
 		assertEquals("0", Jeu.texte(p, R.id.pokerptc1));
 		assertEquals("1", Jeu.texte(p, R.id.pokerptotal));
 		assertEquals("1 point(s)", Jeu.texte(p, R.id.pokerpEditText3));
 
-		poser(p, 1, 0);
+		Jeu.poser(p, 1, 0);
 		assertEquals("1", Jeu.texte(p, R.id.pokerptc1));
 		assertEquals("0", Jeu.texte(p, R.id.pokerptl2));
 		assertEquals("2", Jeu.texte(p, R.id.pokerptotal));
@@ -164,8 +160,8 @@ public class PokerpatienceTest {
 		p.findViewById(R.id.annuler).performClick(); // rien à annuler
 		assertEquals(donne[0], p.Pokerp_tirage);
 
-		poser(p, 2, 2);
-		poser(p, 1, 1);
+		Jeu.poser(p, 2, 2);
+		Jeu.poser(p, 1, 1);
 		p.findViewById(R.id.annuler).performClick();
 		assertTrue(montre(p, 1, 1, MainActivity.Ilibre));
 		assertTrue(montre(p, 0, 0, MainActivity.Iinterdit));
@@ -173,7 +169,7 @@ public class PokerpatienceTest {
 		p.findViewById(R.id.annuler).performClick(); // une seule annulation
 		assertTrue(montre(p, 2, 2, MainActivity.Cartes[donne[0]]));
 
-		poser(p, 3, 3);
+		Jeu.poser(p, 3, 3);
 		assertTrue(montre(p, 3, 3, MainActivity.Cartes[donne[1]]));
 		assertTrue(Jeu.montre(Jeu.tirage(p), MainActivity.Cartes[donne[2]]));
 	}
@@ -192,7 +188,7 @@ public class PokerpatienceTest {
 		// plus rien à annuler ni à tirer : la case du tirage vide est refusée
 		p.findViewById(R.id.annuler).performClick();
 		assertTrue(montre(p, 4, 4, MainActivity.Cartes[24]));
-		Jeu.glisser(p, Jeu.tirage(p), Jeu.cellule(p, 4, 4));
+		Jeu.poser(p, 4, 4);
 		assertTrue(montre(p, 4, 4, MainActivity.Cartes[24]));
 		assertTrue(Jeu.montre(Jeu.tirage(p), MainActivity.Iinterdit));
 
