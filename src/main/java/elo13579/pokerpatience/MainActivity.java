@@ -385,6 +385,7 @@ public class MainActivity extends Activity {
 	        		{
 	        			str = reader.readLine();
 	    			}
+	        		in.close();
 	        		Log.i("lecture pokerp_100",str);
 	        		for (j=0; j < 52; j++)
 	        		{
