@@ -830,9 +830,9 @@ public class Pokerpatience extends Activity {
 			 * FICHER DES 10 MEILLEURS SCORES
 			 */
 			try {
-				// Mode 0 is MODE_PRIVATE, which rewrites the whole file with all ten entries.
+				// MODE_PRIVATE rewrites the whole file with all ten entries.
 				OutputStreamWriter out = new OutputStreamWriter(
-						openFileOutput(nomfichier, 0));
+						openFileOutput(nomfichier, MODE_PRIVATE));
 				for (rang = 0; rang < 10; rang++) {
 					out.write(String.format("%d\n", pokerp_hs[rang]));
 					out.write(String.format("%s\n", pokerp_hs_date[rang]));
@@ -1263,7 +1263,7 @@ public class Pokerpatience extends Activity {
 									OutputStreamWriter out = new OutputStreamWriter(
 											openFileOutput(
 													nomfichier,
-													0));
+													MODE_PRIVATE));
 									for (int i = 0; i < 10; i++) {
 										pokerp_hs[i] = 0;
 										pokerp_hs_date[i] = "";
