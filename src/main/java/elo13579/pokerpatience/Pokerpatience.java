@@ -417,9 +417,7 @@ public class Pokerpatience extends Activity {
 			/*
 			 * CLIC DANS UNE ZONE DE PEUT ETRE EN DEPLACER QUELQUE CHOSE
 			 */
-			int clic_carte = Pokerp_position(x, y);
-
-			deplacement_de = clic_carte;
+			deplacement_de = Pokerp_position(x, y);
 			Log.i("Pokerp.touchevent",
 					String.format("de:%1d %2f %3f", deplacement_de, x, y));
 
@@ -483,8 +481,7 @@ public class Pokerpatience extends Activity {
 			 * RECHERCHER LA CASE DE DEPOT
 			 */
 			if (deplacement_de != -1) {
-				int clic_carte = Pokerp_position(x, y);
-				deplacement_a = clic_carte;
+				deplacement_a = Pokerp_position(x, y);
 			} else
 				deplacement_a = -1;
 			Log.i("Pokerp.touchevent",
