@@ -142,10 +142,10 @@ public class MainActivity extends Activity {
    {
 		// le LinearLayout container reçoit la bannière
        LinearLayout layout = (LinearLayout)findViewById(R.id.container);
-       if(layout != null) {View layout3 = findViewById(R.id.container);
-       int largeur_lay = layout3.getTop();
-		int hauteur_lay = layout3.getBottom();
-    	 Log.i("Pokerp",String.format("position layout %d %d",largeur_lay,hauteur_lay));
+       if(layout != null) {
+       int container_top = layout.getTop();
+		int container_bot = layout.getBottom();
+    	 Log.i("Pokerp",String.format("position layout %d %d",container_top,container_bot));
 	       	// Add the adView to it
 	           layout.addView(adView);
 	           // Initiate a generic request to load it with an ad
